@@ -318,7 +318,8 @@ public class Page {
     
     /**
      * Parses comma-separated key:value pairs such as
-     * mode:Page,scope:Table,pageSize:10,resultCount:95,position:2. Unknown keys, including
+     * mode:Page,scope:Table,pageSize:10,resultCount:95,position:2, or as toJSON writes them, with
+     * double quotes, which are dropped. Unknown keys, including
      * pageCount, are ignored; a known key with no colon throws ArrayIndexOutOfBoundsException.
      */
     public static Page fromJSON(String stream){
@@ -330,7 +331,7 @@ public class Page {
         int position = -1;
 
         for (String s:strs){
-            String[] temp = s.split(":");
+            String[] temp = s.replace("\"", "").split(":");
             if (temp[0].equals("mode")){
                 mode = temp[1];
             }
