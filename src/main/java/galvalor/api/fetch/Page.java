@@ -205,12 +205,16 @@ public class Page {
      */
     public boolean hasNext() throws PagingException{
         // Checked before the mode so an unpositioned Page reports a first page; past that, the
-        // answer needs pageCount() and therefore a known resultCount.
+        // answer needs pageCount() and therefore a known resultCount, except in Scroll mode,
+        // which keeps scrolling while resultCount is unknown.
         if (position==-1){
             return true;
         }
         if (mode==Mode.All){
             return false;
+        }
+        if (mode==Mode.Scroll && resultCount==-1){
+            return true;
         }
         // With 0 rows, pageCount() is 0, so this is false even at position 0.
         return position<(pageCount()-1);

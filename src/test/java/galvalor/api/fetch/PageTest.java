@@ -42,6 +42,7 @@ public class PageTest {
         Page page = new Page(Scope.Form, Mode.Scroll, 20);
         page.initScrollMode();
         page.initScrollMode();
+        assertTrue(page.next().next().hasNext());
         assertThrows(PagingException.class, page::position);
         assertThrows(PagingException.class, () -> page.initPageMode(5));
         assertThrows(PagingException.class, new Page(Scope.Form, Mode.Page, 1)::initScrollMode);
